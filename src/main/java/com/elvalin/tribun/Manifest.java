@@ -1,0 +1,10 @@
+package com.elvalin.tribun;
+
+public final class Manifest {
+    public static final class permission {
+        /**
+         * Full permission name, prefixed with the app's package name.
+         */
+        public static final String C2D_MESSAGE = "com.elvalin.tribun.permission.C2D_MESSAGE";
+    }
+}
