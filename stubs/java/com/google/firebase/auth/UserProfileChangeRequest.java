@@ -1,0 +1,26 @@
+package com.google.firebase.auth;
+
+/**
+ * Stand-in for Firebase Auth's profile change: the display name to set.
+ */
+public class UserProfileChangeRequest {
+
+    final String displayName;
+
+    private UserProfileChangeRequest(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public static class Builder {
+        private String displayName;
+
+        public Builder setDisplayName(String displayName) {
+            this.displayName = displayName;
+            return this;
+        }
+
+        public UserProfileChangeRequest build() {
+            return new UserProfileChangeRequest(displayName);
+        }
+    }
+}
