@@ -152,6 +152,16 @@ final class TestSupport {
         assertTrue(done.call());
     }
 
+    static RecyclerView.Adapter<?> waitForAdapter(final RecyclerView list) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        return list.getAdapter();
+    }
+
     /**
      * The next screen that the app started.
      */
