@@ -121,6 +121,7 @@ public class MainTest {
         View twitter = fragmentView(main(0), TwitterFragment.class);
         assertEquals(Arrays.asList("a yeni", "b", "a eski"), texts((RecyclerView) twitter.findViewById(R.id.recycler_view), 0));
         assertEquals(View.GONE, twitter.findViewById(R.id.tv_info).getVisibility());
+        assertEquals(View.GONE, twitter.findViewById(R.id.v_loading).getVisibility());
     }
 
     @Test

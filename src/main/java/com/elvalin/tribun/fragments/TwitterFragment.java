@@ -131,6 +131,7 @@ public class TwitterFragment extends Fragment {
             if(mActivity != null && recyclerView != null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
                 recyclerView.setAdapter(adapter);
+                vLoading.hide();
             }
             return;
         }
