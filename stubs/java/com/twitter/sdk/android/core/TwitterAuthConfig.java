@@ -1,15 +1,10 @@
 package com.twitter.sdk.android.core;
 
 /**
- * Stand-in for Twitter Kit's app credentials.
+ * Stand-in for Twitter Kit's app credentials; no service is reached with them.
  */
 public class TwitterAuthConfig {
 
-    final String consumerKey;
-    final String consumerSecret;
-
     public TwitterAuthConfig(String consumerKey, String consumerSecret) {
-        this.consumerKey = consumerKey;
-        this.consumerSecret = consumerSecret;
     }
 }

@@ -3,39 +3,27 @@ package com.twitter.sdk.android.core;
 import android.content.Context;
 
 /**
- * Stand-in for Twitter Kit's configuration.
+ * Stand-in for Twitter Kit's configuration; only its debug flag is kept.
  */
 public class TwitterConfig {
 
-    final Context context;
-    final DefaultLogger logger;
-    final TwitterAuthConfig twitterAuthConfig;
     final boolean debug;
 
-    private TwitterConfig(Builder builder) {
-        context = builder.context;
-        logger = builder.logger;
-        twitterAuthConfig = builder.twitterAuthConfig;
-        debug = builder.debug;
+    private TwitterConfig(boolean debug) {
+        this.debug = debug;
     }
 
     public static class Builder {
-        private final Context context;
-        private DefaultLogger logger;
-        private TwitterAuthConfig twitterAuthConfig;
         private boolean debug;
 
         public Builder(Context context) {
-            this.context = context.getApplicationContext();
         }
 
         public Builder logger(DefaultLogger logger) {
-            this.logger = logger;
             return this;
         }
 
         public Builder twitterAuthConfig(TwitterAuthConfig twitterAuthConfig) {
-            this.twitterAuthConfig = twitterAuthConfig;
             return this;
         }
 
@@ -45,7 +33,7 @@ public class TwitterConfig {
         }
 
         public TwitterConfig build() {
-            return new TwitterConfig(this);
+            return new TwitterConfig(debug);
         }
     }
 }
