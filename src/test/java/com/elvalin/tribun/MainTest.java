@@ -97,10 +97,7 @@ public class MainTest {
         View card = item(articles, 1);
         assertEquals("ONEDIO", text(card, R.id.tv_author));
         click(card, R.id.cv);
-        Intent browser = next();
-        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
-        assertEquals("https://onedio.com/haber/orta", browser.getStringExtra("sourceUrl"));
-        assertEquals("Tribün", browser.getStringExtra("title"));
+        assertEquals("Tribün", assertNext(BrowserActivity.class, "sourceUrl", "https://onedio.com/haber/orta").getStringExtra("title"));
     }
 
     @Test
@@ -143,9 +140,7 @@ public class MainTest {
         assertFalse(Prefs.getInstance(app()).getBoolean("newsNotification", true));
 
         click(profile, R.id.rl_following_authors);
-        Intent authors = next();
-        assertEquals(AuthorsActivity.class.getName(), authors.getComponent().getClassName());
-        assertTrue(authors.getStringExtra("authorsJson").contains("yazar_a"));
+        assertTrue(assertNext(AuthorsActivity.class, "firstUsage", false).getStringExtra("authorsJson").contains("yazar_a"));
         click(profile, R.id.ll_select_team);
         assertNext(TeamSelectionActivity.class, "currentTeamId", "besiktas");
 

@@ -169,19 +169,18 @@ final class TestSupport {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    static void assertNext(Class<? extends Activity> screen, String extra, Object value) {
+    static Intent assertNext(Class<? extends Activity> screen, String extra, Object value) {
         Intent intent = next();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         if (extra != null) assertEquals(value, intent.getExtras().get(extra));
+        return intent;
     }
 
     /**
      * Opens the next screen that the app started, which must be of the given class.
      */
     static <T extends Activity> T open(Class<T> screen) {
-        Intent intent = next();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Robolectric.buildActivity(screen, assertNext(screen, null, null)).setup().get();
         idle();
         return activity;
     }
