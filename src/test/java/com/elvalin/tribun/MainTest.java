@@ -1,6 +1,8 @@
 package com.elvalin.tribun;
 
 import static com.elvalin.tribun.TestSupport.FEEDS;
+import static com.elvalin.tribun.TestSupport.ONEDIO_URL;
+import static com.elvalin.tribun.TestSupport.REQUESTS;
 import static com.elvalin.tribun.TestSupport.app;
 import static com.elvalin.tribun.TestSupport.assertNext;
 import static com.elvalin.tribun.TestSupport.click;
@@ -11,6 +13,7 @@ import static com.elvalin.tribun.TestSupport.open;
 import static com.elvalin.tribun.TestSupport.serveFeeds;
 import static com.elvalin.tribun.TestSupport.signIn;
 import static com.elvalin.tribun.TestSupport.text;
+import static com.elvalin.tribun.TestSupport.waitFor;
 import static com.elvalin.tribun.TestSupport.waitForAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,9 +50,11 @@ import com.twitter.sdk.android.tweetui.UserTimeline;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,6 +68,10 @@ public class MainTest {
 
     private static int page(MainActivity main) {
         return ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem();
+    }
+
+    private static RecyclerView articles() {
+        return (RecyclerView) fragmentView(main(1), NewsFragment.class).findViewById(R.id.rv_articles);
     }
 
     private static List<String> texts(RecyclerView list, int id) throws Exception {
@@ -92,8 +101,8 @@ public class MainTest {
     public void newsFeedsShowMergedNewestFirstAndCardOpensBrowser() throws Exception {
         serveFeeds();
         signIn("Ali Veli", "other");
-        RecyclerView articles = (RecyclerView) fragmentView(main(1), NewsFragment.class).findViewById(R.id.rv_articles);
-        assertEquals(Arrays.asList("NTV yeni", "Onedio orta", "NTV eski"), texts(articles, R.id.tv_title));
+        RecyclerView articles = articles();
+        assertEquals(Arrays.asList("NTV yeni", "Onedio orta", "Onedio ikinci", "NTV eski"), texts(articles, R.id.tv_title));
         View card = item(articles, 1);
         assertEquals("ONEDIO", text(card, R.id.tv_author));
         click(card, R.id.cv);
@@ -101,22 +110,44 @@ public class MainTest {
     }
 
     @Test
-    public void failedNtvFeedStillShowsOnedio() throws Exception {
+    public void eitherFailedFeedStillShowsTheOther() throws Exception {
         serveFeeds();
         FEEDS.remove("https://www.ntv.com.tr/spor.rss");
         signIn("Ali Veli", "other");
-        RecyclerView articles = (RecyclerView) fragmentView(main(1), NewsFragment.class).findViewById(R.id.rv_articles);
-        assertEquals(Arrays.asList("Onedio orta"), texts(articles, R.id.tv_title));
+        assertEquals(Arrays.asList("Onedio orta", "Onedio ikinci"), texts(articles(), R.id.tv_title));
+        serveFeeds();
+        FEEDS.remove(ONEDIO_URL);
+        assertEquals(Arrays.asList("NTV yeni", "NTV eski"), texts(articles(), R.id.tv_title));
+    }
+
+    @Test
+    public void feedsEndingAfterTheScreenIsGoneAreDropped() throws Exception {
+        serveFeeds();
+        signIn("Ali Veli", "other");
+        MainActivity.newIntent(app(), 1);
+        // the feeds are held back until the screen is gone; their ending must not throw
+        synchronized (FEEDS) {
+            Robolectric.buildActivity(MainActivity.class, next()).setup().pause().stop().destroy();
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return REQUESTS.contains(ONEDIO_URL);
+            }
+        });
+        Thread.sleep(500);
+        TestSupport.idle();
     }
 
     @Test
     public void followedTimelinesShowMergedNewestFirstSkippingFailures() throws Exception {
         UserTimeline.putTweets("yazar_a", Arrays.asList(new Tweet("Mon Dec 14 10:00:00 +0000 2026", "a eski"),
                 new Tweet("Thu Dec 17 10:00:00 +0000 2026", "a yeni")));
-        UserTimeline.putTweets("yazar_b", Arrays.asList(new Tweet("Wed Dec 16 10:00:00 +0000 2026", "b")));
+        UserTimeline.putTweets("yazar_b", Arrays.asList(new Tweet("Wed Dec 16 10:00:00 +0000 2026", "b"),
+                new Tweet("Wed Dec 16 10:00:00 +0000 2026", "b2")));
         signIn("Ali Veli", "other", "yazar_a", "yazar_yok", "yazar_b");
         View twitter = fragmentView(main(0), TwitterFragment.class);
-        assertEquals(Arrays.asList("a yeni", "b", "a eski"), texts((RecyclerView) twitter.findViewById(R.id.recycler_view), 0));
+        assertEquals(Arrays.asList("a yeni", "b", "b2", "a eski"), texts((RecyclerView) twitter.findViewById(R.id.recycler_view), 0));
         assertEquals(View.GONE, twitter.findViewById(R.id.tv_info).getVisibility());
         assertEquals(View.GONE, twitter.findViewById(R.id.v_loading).getVisibility());
     }

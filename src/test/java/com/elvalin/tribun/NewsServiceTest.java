@@ -1,6 +1,8 @@
 package com.elvalin.tribun;
 
+import static com.elvalin.tribun.TestSupport.FEEDS;
 import static com.elvalin.tribun.TestSupport.NTV_NEWEST;
+import static com.elvalin.tribun.TestSupport.REQUESTS;
 import static com.elvalin.tribun.TestSupport.app;
 import static com.elvalin.tribun.TestSupport.serveFeeds;
 import static com.elvalin.tribun.TestSupport.signIn;
@@ -21,7 +23,11 @@ import com.elvalin.tribun.utils.Prefs;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -33,6 +39,8 @@ import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsServiceTest {
+
+    private static final String NTV = "http://www.ntv.com.tr/spor.rss";
 
     private Prefs prefs;
 
@@ -82,9 +90,35 @@ public class NewsServiceTest {
         assertEquals(BrowserActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(NTV_NEWEST, tap.getStringExtra("sourceUrl"));
 
+        FEEDS.put(NTV, TestSupport.NTV.replace(NTV_NEWEST, NTV_NEWEST + "/2"));
+        lastNotified(600001, NTV_NEWEST);
+        run();
+        Set<String> taps = new HashSet<>();
+        for (Notification notification : notifications()) {
+            taps.add(shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("sourceUrl"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(NTV_NEWEST, NTV_NEWEST + "/2")), taps);
+
         service.destroy();
         TestSupport.idle();
         assertEquals(NewsService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedFetchIsRetriedAndASecondStartAddsNoFetch() throws Exception {
+        FEEDS.remove(NTV);
+        ServiceController<NewsService> service = run();
+        FEEDS.put(NTV, TestSupport.NTV);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !prefs.getString("lastNotifTime").isEmpty();
+            }
+        });
+        service.startCommand(0, 2);
+        Thread.sleep(500);
+        assertEquals(2, Collections.frequency(REQUESTS, NTV));
     }
 
     @Test

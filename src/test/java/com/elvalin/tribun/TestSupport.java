@@ -27,6 +27,7 @@ import java.net.URLStreamHandler;
 import java.net.URLStreamHandlerFactory;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,13 +49,20 @@ final class TestSupport {
     static final String ONEDIO = "<rss version=\"2.0\"><channel><title>Onedio</title><link>https://onedio.com</link>"
             + "<description>Spor</description><item><title>Onedio orta</title><link>https://onedio.com/haber/orta</link>"
             + "<description>&lt;img src=\"https://example.com/onedio.jpg\"&gt; metin</description>"
+            + "<pubDate>Wed, 16 Dec 2026 10:00:00 +0000</pubDate></item><item><title>Onedio ikinci</title>"
+            + "<link>https://onedio.com/haber/ikinci</link><description>metin</description>"
             + "<pubDate>Wed, 16 Dec 2026 10:00:00 +0000</pubDate></item></channel></rss>";
     static final String ONEDIO_URL = "https://onedio.com/support/rss.xml?category=4fa2e79f027fbe9d1c00000d";
 
     /**
-     * Bodies served by URL; any other http(s) URL fails to open.
+     * Bodies served by URL; any other http(s) URL fails to open. A test that holds its lock holds
+     * every request back.
      */
-    static final Map<String, String> FEEDS = new HashMap<>();
+    static final Map<String, String> FEEDS = Collections.synchronizedMap(new HashMap<String, String>());
+    /**
+     * Every URL asked for, served or not.
+     */
+    static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<String>());
 
     private static int accounts;
 
@@ -66,6 +74,7 @@ final class TestSupport {
 
     static void serveFeeds() {
         FEEDS.clear();
+        REQUESTS.clear();
         FEEDS.put("https://www.ntv.com.tr/spor.rss", NTV);
         FEEDS.put("http://www.ntv.com.tr/spor.rss", NTV);
         FEEDS.put(ONEDIO_URL, ONEDIO);
@@ -79,6 +88,7 @@ final class TestSupport {
                             return new HttpURLConnection(url) {
                                 @Override
                                 public InputStream getInputStream() throws IOException {
+                                    REQUESTS.add(url.toString());
                                     String body = FEEDS.get(url.toString());
                                     if (body == null) throw new IOException("not served: " + url);
                                     return new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8));

@@ -55,4 +55,9 @@ public class FirebaseAuth {
     public void signOut() {
         currentUser = null;
     }
+
+    void remove(FirebaseUser user) {
+        accounts.remove(user.getEmail());
+        if (currentUser == user) currentUser = null;
+    }
 }

@@ -35,4 +35,12 @@ public class FirebaseUser {
         displayName = request.displayName;
         return Tasks.forResult(null);
     }
+
+    /**
+     * Removes the account and signs it out.
+     */
+    public Task<Void> delete() {
+        FirebaseAuth.getInstance().remove(this);
+        return Tasks.forResult(null);
+    }
 }

@@ -265,7 +265,7 @@ public class AuthorsActivity extends BaseActivity {
         Collections.sort(list, new Comparator<Author>() {
             @Override
             public int compare(Author lhs, Author rhs) {
-                return lhs.getName().toLowerCase().compareTo(rhs.getName().toLowerCase()) < 0 ? -1 : 1;
+                return lhs.getName().toLowerCase().compareTo(rhs.getName().toLowerCase());
             }
         });
         return list;

@@ -113,6 +113,14 @@ public class SignUpActivity extends BaseActivity {
 
                                                     createUser(user.getUid(), user.getEmail(), nameSurname);
 
+                                                } else {
+                                                    Log.w("logWelcome", "updateProfile:failure", task.getException());
+                                                    // The account is deleted again, so that signing
+                                                    // up once more can create it.
+                                                    user.delete();
+                                                    Toast.makeText(SignUpActivity.this, "Kayıt yapılamadı!",
+                                                            Toast.LENGTH_SHORT).show();
+                                                    vLoading.hide();
                                                 }
                                             }
                                         });
@@ -174,6 +182,11 @@ public class SignUpActivity extends BaseActivity {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Log.w("fireStone", "Error creating user", e);
+                        // The account is deleted again, so that signing up once more can create
+                        // it with its document.
+                        mAuth.getCurrentUser().delete();
+                        Toast.makeText(SignUpActivity.this, "Kayıt yapılamadı!",
+                                Toast.LENGTH_SHORT).show();
                         vLoading.hide();
                     }
                 });

@@ -128,9 +128,10 @@ public class NewsFragment extends Fragment {
                     int indexOfSrc = summary.indexOf("src=\"") + 5;
                     // Example: for summary <img src="a.jpg">, "src=\"" is found at index 5, so the
                     // start is 10. The closing quote is at 15, so substring(10,15) gives a.jpg.
+                    // With no src attribute, or no closing quote, the article has no image.
                     int indexOfQuoted = summary.indexOf("\"",indexOfSrc);
 
-                    String image = summary.substring(indexOfSrc,indexOfQuoted);
+                    String image = indexOfSrc < 5 || indexOfQuoted < 0 ? "" : summary.substring(indexOfSrc,indexOfQuoted);
 
                     // This pattern must match the date text built above. The sort parses every
                     // date with the pattern stored on its own article.
@@ -139,10 +140,14 @@ public class NewsFragment extends Fragment {
                     articlesOnedio.add(news);
                 }
 
-             // The RecyclerView and the indicator may only be touched on the main thread.
+             // The RecyclerView and the indicator may only be touched on the main thread. Feeds
+             // that end after the fragment has left its activity, or after its view is gone, are
+             // dropped.
+             if (getActivity() == null) return;
              getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (rvArticles == null) return;
                     // By this point articlesNtvSpor is already filled, because the NTV fetch
                     // finished before this parser was started.
                     NewsAdapter adapter = new NewsAdapter(shuffleArticles(), mActivity);
@@ -153,9 +158,10 @@ public class NewsFragment extends Fragment {
 
             }
 
+            // A failed Onedio feed counts as an empty one, so the NTV articles still show.
             @Override
             public void onError() {
-
+                onTaskCompleted(new ArrayList<Article>());
             }
         });
     }
@@ -221,12 +227,10 @@ public class NewsFragment extends Fragment {
             public int compare(final News object1, final News object2) {
                 Log.d("logTweet", "time: "+object1.getDate());
                 // Each side is parsed with its own pattern, so the two feeds' date formats compare
-                // on one time scale. An older object1 returns 1 and sorts later.
-                if(Utils.getTimeMillisFromDate(object1.getDate(),object1.getDateFormat()) < Utils.getTimeMillisFromDate(object2.getDate(),object2.getDateFormat())){
-                    return 1;
-                }else {
-                    return -1;
-                }
+                // on one time scale. An older object1 returns 1 and sorts later; equal times keep
+                // their order.
+                return Long.compare(Utils.getTimeMillisFromDate(object2.getDate(),object2.getDateFormat()),
+                        Utils.getTimeMillisFromDate(object1.getDate(),object1.getDateFormat()));
             }
         });
 

@@ -108,12 +108,9 @@ public class TwitterFragment extends Fragment {
             Collections.sort(tweets, new Comparator<Tweet>() {
                 public int compare(Tweet tweet, Tweet tweet2) {
                     Log.d("logTweet", "time: " + tweet.createdAt);
-                    if (Utils.getTimeMillisFromDate(tweet.createdAt, "EEE MMM dd HH:mm:ss ZZZZZ yyyy") <
-                            Utils.getTimeMillisFromDate(tweet2.createdAt, "EEE MMM dd HH:mm:ss ZZZZZ yyyy"))
-                        return 1;
-                    else {
-                        return -1;
-                    }
+                    // newest first; tweets of the same second keep their order
+                    return Long.compare(Utils.getTimeMillisFromDate(tweet2.createdAt, "EEE MMM dd HH:mm:ss ZZZZZ yyyy"),
+                            Utils.getTimeMillisFromDate(tweet.createdAt, "EEE MMM dd HH:mm:ss ZZZZZ yyyy"));
                 }
             });
             final FixedTweetTimeline timeline = new FixedTweetTimeline.Builder()

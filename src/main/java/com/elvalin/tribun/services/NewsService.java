@@ -42,6 +42,11 @@ public class NewsService extends Service {
     ArrayList<News> articlesNtvSpor;
     ArrayList<News> articlesOnedio;
 
+    // Schedules the next fetch; onDestroy removes what it still holds.
+    Handler handler = new Handler(Looper.getMainLooper());
+    // Set by the first start, so that later starts add no second fetch chain.
+    boolean fetching;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -68,10 +73,11 @@ public class NewsService extends Service {
                     list.get(i).getImage();
                     String sourceUrl = list.get(i).getLink();
 
-                    // the image url is the first src attribute inside the description
+                    // the image url is the first src attribute inside the description; with none,
+                    // or no closing quote, there is no image
                     int pFrom = description.indexOf("src=\"") + 5;
                     int pTo = description.indexOf("\"", pFrom);
-                    String imageUrl = description.substring(pFrom, pTo);
+                    String imageUrl = pFrom < 5 || pTo < 0 ? "" : description.substring(pFrom, pTo);
 
                     // The date pattern travels with each News, so shuffleArticles can parse dates
                     // from either source.
@@ -99,67 +105,72 @@ public class NewsService extends Service {
 
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<>();
 
-        XMLParser parser = new XMLParser();
-        String xml = parser.getXmlFromUrl("http://www.ntv.com.tr/spor.rss");
+        // Any failure (no network, a feed that does not parse, an entry without an image, an
+        // empty feed) ends this pass early; the next fetch is still scheduled below.
+        try {
+            XMLParser parser = new XMLParser();
+            String xml = parser.getXmlFromUrl("http://www.ntv.com.tr/spor.rss");
 
-        Document doc = parser.getDomElement(xml); // getting DOM element
+            Document doc = parser.getDomElement(xml); // getting DOM element
 
-        // The feed is Atom-shaped, so each item is an <entry> element.
-        NodeList nl = doc.getElementsByTagName("entry");
-        // looping through all entry nodes <entry>
-        for (int i = 0; i < nl.getLength(); i++) {
-            // creating new HashMap
-            HashMap<String, String> map = new HashMap<>();
-            Element e = (Element) nl.item(i);
-            // adding each child node to HashMap key => value
-            map.put("content", parser.getValue(e, "content"));
-            map.put("title", parser.getValue(e, "title"));
-            map.put("summary", parser.getValue(e, "summary"));
+            // The feed is Atom-shaped, so each item is an <entry> element.
+            NodeList nl = doc.getElementsByTagName("entry");
+            // looping through all entry nodes <entry>
+            for (int i = 0; i < nl.getLength(); i++) {
+                // creating new HashMap
+                HashMap<String, String> map = new HashMap<>();
+                Element e = (Element) nl.item(i);
+                // adding each child node to HashMap key => value
+                map.put("content", parser.getValue(e, "content"));
+                map.put("title", parser.getValue(e, "title"));
+                map.put("summary", parser.getValue(e, "summary"));
 
-            // adding HashMap to ArrayList
-            menuItems.add(map);
+                // adding HashMap to ArrayList
+                menuItems.add(map);
 
-            // The image URL is the text between the first pair of double quotes. '<img
-            // src="u.jpg">' splits into '<img src=', 'u.jpg', '>', and index 1 gives u.jpg.
-            // Content with no quote throws here.
-            String imageUrl = parser.getValue(e, "content").split("\"")[1];
-            String title = parser.getValue(e, "title");
-            String description = parser.getValue(e, "summary");
-            parser.getValue(e, "author");
-            String date = parser.getValue(e, "published");
-            String sourceUrl = parser.getValue(e, "id");
-            // NTV dates use an ISO-style pattern with no zone field.
-            News news = new News(0, "NTVSPOR", title, description, date, "324", imageUrl, sourceUrl, "yyyy-MM-dd'T'HH:mm:ss");
-            articlesNtvSpor.add(news);
-        }
+                // The image URL is the text between the first pair of double quotes. '<img
+                // src="u.jpg">' splits into '<img src=', 'u.jpg', '>', and index 1 gives u.jpg.
+                // Content with no quote throws here.
+                String imageUrl = parser.getValue(e, "content").split("\"")[1];
+                String title = parser.getValue(e, "title");
+                String description = parser.getValue(e, "summary");
+                parser.getValue(e, "author");
+                String date = parser.getValue(e, "published");
+                String sourceUrl = parser.getValue(e, "id");
+                // NTV dates use an ISO-style pattern with no zone field.
+                News news = new News(0, "NTVSPOR", title, description, date, "324", imageUrl, sourceUrl, "yyyy-MM-dd'T'HH:mm:ss");
+                articlesNtvSpor.add(news);
+            }
 
 
-        // allNews.get(0) below needs at least one article; an empty feed throws there.
-        ArrayList<News> allNews = shuffleArticles();
+            // allNews.get(0) below needs at least one article; an empty feed throws there.
+            ArrayList<News> allNews = shuffleArticles();
 
-        // The first run only records the time, so no notification can appear on the first fetch.
-        if (Prefs.getInstance(getApplicationContext()).getString("lastNotifTime").isEmpty()) {
-            Prefs.getInstance(getApplicationContext()).saveString("lastNotifTime", System.currentTimeMillis() + "");
-        } else {
-            // Notifies only when more than 600000 ms (ten minutes) have passed, the newest URL
-            // differs from the last notified one, and "newsNotification" is on (default true). The
-            // time and URL are saved before the sign-in check, so a signed-out user still uses up
-            // the slot.
-            if (System.currentTimeMillis() - Long.parseLong(Prefs.getInstance(
-                    getApplicationContext()).getString("lastNotifTime"))
-                    > 600000L
-                    && !Prefs.getInstance(getApplicationContext()).getString("lastNewsSourceUrl").equals(allNews.get(0).getSourceUrl()) && Prefs.getInstance(getApplicationContext()).getBoolean("newsNotification", true)) {
-                Log.d("logNotif", "Notif showed!");
+            // The first run only records the time, so no notification can appear on the first fetch.
+            if (Prefs.getInstance(getApplicationContext()).getString("lastNotifTime").isEmpty()) {
                 Prefs.getInstance(getApplicationContext()).saveString("lastNotifTime", System.currentTimeMillis() + "");
-                Prefs.getInstance(getApplicationContext()).saveString("lastNewsSourceUrl", allNews.get(0).getSourceUrl() + "");
-                if (FirebaseAuth.getInstance().getCurrentUser() != null) {
-                    sendNotification(allNews.get(0).getTitle(), "", "", "", "", allNews.get(0).getSourceUrl());
+            } else {
+                // Notifies only when more than 600000 ms (ten minutes) have passed, the newest URL
+                // differs from the last notified one, and "newsNotification" is on (default true). The
+                // time and URL are saved before the sign-in check, so a signed-out user still uses up
+                // the slot.
+                if (System.currentTimeMillis() - Long.parseLong(Prefs.getInstance(
+                        getApplicationContext()).getString("lastNotifTime"))
+                        > 600000L
+                        && !Prefs.getInstance(getApplicationContext()).getString("lastNewsSourceUrl").equals(allNews.get(0).getSourceUrl()) && Prefs.getInstance(getApplicationContext()).getBoolean("newsNotification", true)) {
+                    Log.d("logNotif", "Notif showed!");
+                    Prefs.getInstance(getApplicationContext()).saveString("lastNotifTime", System.currentTimeMillis() + "");
+                    Prefs.getInstance(getApplicationContext()).saveString("lastNewsSourceUrl", allNews.get(0).getSourceUrl() + "");
+                    if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+                        sendNotification(allNews.get(0).getTitle(), "", "", "", "", allNews.get(0).getSourceUrl());
+                    }
                 }
             }
+        } catch (Exception e) {
+            Log.d("logRss", "e: " + e.getMessage());
         }
 
         // fetch the feed again after ten minutes
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -188,12 +199,9 @@ public class NewsService extends Service {
         Collections.sort(list, new Comparator<News>() {
             public int compare(News news1, News news2) {
                 Log.d("logTweet", "time: " + news1.getDate());
-                if (Utils.getTimeMillisFromDate(news1.getDate(), news1.getDateFormat()) <
-                        Utils.getTimeMillisFromDate(news2.getDate(), news2.getDateFormat()))
-                    return 1;
-                else {
-                    return -1;
-                }
+                // newest first; equal times keep their order
+                return Long.compare(Utils.getTimeMillisFromDate(news2.getDate(), news2.getDateFormat()),
+                        Utils.getTimeMillisFromDate(news1.getDate(), news1.getDateFormat()));
             }
         });
         return list;
@@ -212,8 +220,9 @@ public class NewsService extends Service {
         intent.putExtra("title", "Trib\u00fcn");
 
 
-        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        // FLAG_ONE_SHOT lets this PendingIntent be sent only once. The request code differs by
+        // url, so a notice still untapped keeps its own url when a newer one is posted.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, url.hashCode() /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
@@ -239,12 +248,15 @@ public class NewsService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("logService", "onCreate");
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                fetchNtvRssData();
-            }
-        }).start();
+        if (!fetching) {
+            fetching = true;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    fetchNtvRssData();
+                }
+            }).start();
+        }
 
 
         // Service's default return value decides whether the system restarts the service after
@@ -260,6 +272,7 @@ public class NewsService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // Sent on every destroy. NewsReceiver, if it is registered for this action, starts the
         // service again.
         Intent broadcastIntent = new Intent("com.android.techtrainner");
