@@ -1,7 +1,6 @@
 package com.elvalin.tribun;
 
 import static com.elvalin.tribun.TestSupport.app;
-import static com.elvalin.tribun.TestSupport.item;
 import static com.elvalin.tribun.TestSupport.open;
 import static com.elvalin.tribun.TestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -28,12 +27,16 @@ public class ScheduleTest {
         TeamActivity team = open(TeamActivity.class);
         RecyclerView scores = (RecyclerView) team.findViewById(R.id.rv_scores);
         assertEquals(3, scores.getAdapter().getItemCount());
-        View first = item(scores, 0);
+        RecyclerView.ViewHolder card = scores.getAdapter().createViewHolder(scores, 0);
+        scores.getAdapter().bindViewHolder(card, 0);
+        View first = card.itemView;
         assertEquals("23 Eylül - Süper Lig", text(first, R.id.tv_info));
         assertEquals("Fenerbahçe 2 1 Beşiktaş", text(first, R.id.tv_home) + " " + text(first, R.id.tv_score_home)
                 + " " + text(first, R.id.tv_score_away) + " " + text(first, R.id.tv_away));
 
-        View upcoming = item((RecyclerView) team.findViewById(R.id.rv_upcoming), 0);
+        // the same card, bound again to the upcoming match, keeps no score
+        ((RecyclerView) team.findViewById(R.id.rv_upcoming)).getAdapter().bindViewHolder(card, 0);
+        View upcoming = card.itemView;
         assertEquals("Akhisar Bld.  Fenerbahçe", text(upcoming, R.id.tv_home) + " " + text(upcoming, R.id.tv_score_home)
                 + text(upcoming, R.id.tv_score_away) + " " + text(upcoming, R.id.tv_away));
     }

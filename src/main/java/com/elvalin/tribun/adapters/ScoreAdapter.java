@@ -38,13 +38,16 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
         // The info line joins date and league with " - ".
         scoreViewHolder.tvInfo.setText(score.getDate() + " - " + score.getLeague());
         scoreViewHolder.tvHome.setText(score.getHome());
-        // A home score of -1 means no score. Both score views are then skipped, and the away score
-        // is never checked on its own.
+        // A home score of -1 means no score. Both score views are then emptied, so a recycled card
+        // shows no earlier score, and the away score is never checked on its own.
         if (score.getScoreHome()!=-1){
             // Appending "" makes the int a String; setText(int) would treat the number as a
             // resource id.
             scoreViewHolder.tvScoreHome.setText(score.getScoreHome() + "");
             scoreViewHolder.tvScoreAway.setText(score.getScoreAway() + "");
+        } else {
+            scoreViewHolder.tvScoreHome.setText("");
+            scoreViewHolder.tvScoreAway.setText("");
         }
         scoreViewHolder.tvAway.setText(score.getAway());
     }
