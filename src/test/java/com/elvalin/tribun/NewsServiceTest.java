@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class NewsServiceTest {
 
-    private static final String NTV = "http://www.ntv.com.tr/spor.rss";
+    private static final String NTV_URL = "http://www.ntv.com.tr/spor.rss";
 
     private Prefs prefs;
 
@@ -90,7 +90,7 @@ public class NewsServiceTest {
         assertEquals(BrowserActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(NTV_NEWEST, tap.getStringExtra("sourceUrl"));
 
-        FEEDS.put(NTV, TestSupport.NTV.replace(NTV_NEWEST, NTV_NEWEST + "/2"));
+        FEEDS.put(NTV_URL, TestSupport.NTV.replace(NTV_NEWEST, NTV_NEWEST + "/2"));
         lastNotified(600001, NTV_NEWEST);
         run();
         Set<String> taps = new HashSet<>();
@@ -106,9 +106,9 @@ public class NewsServiceTest {
 
     @Test
     public void failedFetchIsRetriedAndASecondStartAddsNoFetch() throws Exception {
-        FEEDS.remove(NTV);
+        FEEDS.remove(NTV_URL);
         ServiceController<NewsService> service = run();
-        FEEDS.put(NTV, TestSupport.NTV);
+        FEEDS.put(NTV_URL, TestSupport.NTV);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         waitFor(new Callable<Boolean>() {
             @Override
@@ -118,7 +118,7 @@ public class NewsServiceTest {
         });
         service.startCommand(0, 2);
         Thread.sleep(500);
-        assertEquals(2, Collections.frequency(REQUESTS, NTV));
+        assertEquals(2, Collections.frequency(REQUESTS, NTV_URL));
     }
 
     @Test
