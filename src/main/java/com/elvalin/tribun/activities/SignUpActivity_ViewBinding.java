@@ -23,11 +23,11 @@ public class SignUpActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are held here so unbind can remove their listeners.
    */
-  private View view2131165394;
+  private View tvSignUpView;
 
-  private View view2131165395;
+  private View tvTermsView;
 
-  private View view2131165367;
+  private View tvAlreadyHaveAnAccountView;
 
   @UiThread
   public SignUpActivity_ViewBinding(SignUpActivity target) {
@@ -48,7 +48,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_sign_up, "field 'tvSignUp' and method 'onClick'");
     target.tvSignUp = Utils.castView(view, R.id.tv_sign_up, "field 'tvSignUp'", TextView.class);
-    view2131165394 = view;
+    tvSignUpView = view;
     // The debouncing listener filters rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_terms, "field 'tvTerms' and method 'onClick'");
     target.tvTerms = Utils.castView(view, R.id.tv_terms, "field 'tvTerms'", TextView.class);
-    view2131165395 = view;
+    tvTermsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_already_have_an_account, "field 'tvAlreadyHaveAnAccount' and method 'onClick'");
     target.tvAlreadyHaveAnAccount = Utils.castView(view, R.id.tv_already_have_an_account, "field 'tvAlreadyHaveAnAccount'", TextView.class);
-    view2131165367 = view;
+    tvAlreadyHaveAnAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,11 +96,11 @@ public class SignUpActivity_ViewBinding implements Unbinder {
 
     // The listeners are cleared through the views held here, because the activity's fields were
     // nulled above.
-    view2131165394.setOnClickListener(null);
-    view2131165394 = null;
-    view2131165395.setOnClickListener(null);
-    view2131165395 = null;
-    view2131165367.setOnClickListener(null);
-    view2131165367 = null;
+    tvSignUpView.setOnClickListener(null);
+    tvSignUpView = null;
+    tvTermsView.setOnClickListener(null);
+    tvTermsView = null;
+    tvAlreadyHaveAnAccountView.setOnClickListener(null);
+    tvAlreadyHaveAnAccountView = null;
   }
 }

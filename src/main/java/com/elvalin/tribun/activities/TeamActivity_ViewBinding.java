@@ -22,7 +22,7 @@ public class TeamActivity_ViewBinding implements Unbinder {
   /**
    * Held only so unbind can remove the back button's listener.
    */
-  private View view2131165257;
+  private View ivBackView;
 
   @UiThread
   public TeamActivity_ViewBinding(TeamActivity target) {
@@ -39,7 +39,7 @@ public class TeamActivity_ViewBinding implements Unbinder {
     target.rvScores = Utils.findRequiredViewAsType(source, R.id.rv_scores, "field 'rvScores'", RecyclerView.class);
     // iv_back has no field in the activity. Only its click listener is bound.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131165257 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class TeamActivity_ViewBinding implements Unbinder {
     target.rvUpcoming = null;
     target.rvScores = null;
 
-    view2131165257.setOnClickListener(null);
-    view2131165257 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -23,7 +23,7 @@ public class TeamSelectionActivity_ViewBinding implements Unbinder {
   /**
    * Held so unbind can remove the back button's listener after the field is nulled.
    */
-  private View view2131165257;
+  private View ivBackView;
 
   @UiThread
   public TeamSelectionActivity_ViewBinding(TeamSelectionActivity target) {
@@ -38,7 +38,7 @@ public class TeamSelectionActivity_ViewBinding implements Unbinder {
     // iv_back is bound both as the ivBack field and as the click source, under one lookup.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131165257 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class TeamSelectionActivity_ViewBinding implements Unbinder {
     target.vLoading = null;
 
     // The listener is removed through the view held here, not through the activity's ivBack field.
-    view2131165257.setOnClickListener(null);
-    view2131165257 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

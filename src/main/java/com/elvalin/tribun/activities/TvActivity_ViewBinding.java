@@ -15,7 +15,7 @@ import com.elvalin.tribun.R;
 public class TvActivity_ViewBinding implements Unbinder {
   private TvActivity target;
 
-  private View view7f070049;
+  private View ivBackView;
 
   @UiThread
   public TvActivity_ViewBinding(TvActivity target) {
@@ -32,7 +32,7 @@ public class TvActivity_ViewBinding implements Unbinder {
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.lvSchedule = Utils.findRequiredViewAsType(source, R.id.lv_schedule, "field 'lvSchedule'", ListView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f070049 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class TvActivity_ViewBinding implements Unbinder {
     target.lvSchedule = null;
 
     // Removing the listener drops the anonymous class's reference to target.
-    view7f070049.setOnClickListener(null);
-    view7f070049 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
