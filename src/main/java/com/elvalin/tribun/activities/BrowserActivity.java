@@ -93,11 +93,11 @@ public class BrowserActivity extends BaseActivity {
 
     // opens the main screen when this activity is the only one left in the task
     private void startMainActivityIfNecessary() {
-        ActivityManager localActivityManager = ((ActivityManager)this.getSystemService(ACTIVITY_SERVICE));
-        List<ActivityManager.RunningTaskInfo> taskInfo = localActivityManager.getRunningTasks(10);
+        ActivityManager activityManager = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(10);
         // Only the first returned task is checked. The class-name test makes sure this activity is
         // its top before the main screen is opened.
-        if (taskInfo.get(0).numActivities == 1 && (taskInfo.get(0).topActivity.getClassName()).equals(this.getClass().getName())) {
+        if (taskInfo.get(0).numActivities == 1 && taskInfo.get(0).topActivity.getClassName().equals(this.getClass().getName())) {
             MainActivity.newIntent(getContext(), 1);
         }
     }

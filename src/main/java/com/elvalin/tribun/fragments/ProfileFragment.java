@@ -87,8 +87,8 @@ public class ProfileFragment extends Fragment {
 
         // The fragment must be created with arguments. The user is read from their "user" string
         // entry.
-        String flag = this.getArguments().getString("user", "");
-        user = Utils.convertToModel(flag,User.class);
+        String userJson = this.getArguments().getString("user", "");
+        user = Utils.convertToModel(userJson,User.class);
 
         // drawUI sets the checkbox before handleViewListeners attaches its listener. Restoring the
         // saved value therefore does not write it back to preferences.
