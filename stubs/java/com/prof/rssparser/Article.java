@@ -9,17 +9,13 @@ public class Article {
 
     private final String title;
     private final String description;
-    private final String author;
     private final Date pubDate;
-    private final String image;
     private final String link;
 
-    Article(String title, String description, String author, Date pubDate, String image, String link) {
+    Article(String title, String description, Date pubDate, String link) {
         this.title = title;
         this.description = description;
-        this.author = author;
         this.pubDate = pubDate;
-        this.image = image;
         this.link = link;
     }
 
@@ -31,16 +27,8 @@ public class Article {
         return description;
     }
 
-    public String getAuthor() {
-        return author;
-    }
-
     public Date getPubDate() {
         return pubDate;
-    }
-
-    public String getImage() {
-        return image;
     }
 
     public String getLink() {

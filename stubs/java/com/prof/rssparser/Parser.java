@@ -34,9 +34,7 @@ public class Parser extends AsyncTask<String, Void, ArrayList<Article>> {
             ArrayList<Article> articles = new ArrayList<>();
             for (SyndEntry entry : new SyndFeedInput().build(new XmlReader(in)).getEntries()) {
                 String description = entry.getDescription() == null ? null : entry.getDescription().getValue();
-                String image = entry.getEnclosures().isEmpty() ? null : entry.getEnclosures().get(0).getUrl();
-                articles.add(new Article(entry.getTitle(), description, entry.getAuthor(),
-                        entry.getPublishedDate(), image, entry.getLink()));
+                articles.add(new Article(entry.getTitle(), description, entry.getPublishedDate(), entry.getLink()));
             }
             return articles;
         } catch (Exception e) {

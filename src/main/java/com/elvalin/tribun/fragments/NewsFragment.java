@@ -119,9 +119,7 @@ public class NewsFragment extends Fragment {
                 for( int i = 0; i < list.size(); i++){
                     String title = list.get(i).getTitle();
                     String summary = list.get(i).getDescription();
-                    String author = list.get(i).getAuthor();
                     String date = ""+list.get(i).getPubDate();
-                    String image0 = list.get(i).getImage();
                     String url = list.get(i).getLink();
 
                     // image URL is taken from the first src attribute in the description
@@ -194,7 +192,6 @@ public class NewsFragment extends Fragment {
 
                 String title = parser.getValue(e, "title");
                 String summary = parser.getValue(e, "summary");
-                String author = parser.getValue(e, "author");
                 String date = parser.getValue(e, "published");
                 String url = parser.getValue(e, "id");
                 News news = new News(0,"NTVSPOR",title,summary,date,"324",imageUrl,url, "yyyy-MM-dd'T'HH:mm:ss");

@@ -68,9 +68,7 @@ public class NewsService extends Service {
                 for (int i = 0; i < list.size(); i++) {
                     String title = list.get(i).getTitle();
                     String description = list.get(i).getDescription();
-                    list.get(i).getAuthor();
                     String date = list.get(i).getPubDate() + "";
-                    list.get(i).getImage();
                     String sourceUrl = list.get(i).getLink();
 
                     // the image url is the first src attribute inside the description; with none,
@@ -134,7 +132,6 @@ public class NewsService extends Service {
                 String imageUrl = parser.getValue(e, "content").split("\"")[1];
                 String title = parser.getValue(e, "title");
                 String description = parser.getValue(e, "summary");
-                parser.getValue(e, "author");
                 String date = parser.getValue(e, "published");
                 String sourceUrl = parser.getValue(e, "id");
                 // NTV dates use an ISO-style pattern with no zone field.
